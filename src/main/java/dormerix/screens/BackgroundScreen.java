@@ -1,0 +1,46 @@
+package dormerix.screens;
+
+import dormerix.core.Screen;
+import dormerix.ui.BaseScreen;
+import dormerix.graphics.Painter;
+import dormerix.system.Images;
+
+public class BackgroundScreen extends BaseScreen {
+    protected boolean showOverlay = false;
+    protected boolean showBackground = true;
+
+    @Override
+    public void render() {
+        // Without the background image, the whole screen is filled with color 0 instead.
+        if (showBackground && Images.background != null) {
+            Painter.drawImage(Images.background, 0, 0, 20);
+        } else {
+            Painter.setColor(0);
+            Painter.fillRect(0, 0, Screen.width, Screen.height);
+        }
+        if (showOverlay && Images.overlay != null) {
+            Painter.drawImage(Images.overlay, Screen.width / 2, 30, 17);
+        }
+    }
+
+    @Override
+    public boolean handleInput(int code, boolean passThrough) {
+        // Pass-through input and codes below 1000 go to the base handler unchanged.
+        if (passThrough) {
+            return super.handleInput(code, passThrough);
+        }
+        if (code < 1000) {
+            return super.handleInput(code, passThrough);
+        }
+        // Codes from 1000 upwards select an item by its offset.
+        selectItem(code - 1000);
+        // Code 1003 selects index 3, and the input always counts as handled.
+        return true;
+    }
+
+    /**
+     * Empty here, so codes from 1000 up have no effect unless overridden.
+     */
+    public void selectItem(int index) {
+    }
+}
