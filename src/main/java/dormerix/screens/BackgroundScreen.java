@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.core.Screen;
+import dormerix.core.GameState;
 import dormerix.ui.BaseScreen;
 import dormerix.graphics.Painter;
 import dormerix.system.Images;
@@ -16,10 +16,10 @@ public class BackgroundScreen extends BaseScreen {
             Painter.drawImage(Images.background, 0, 0, 20);
         } else {
             Painter.setColor(0);
-            Painter.fillRect(0, 0, Screen.width, Screen.height);
+            Painter.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
         }
         if (showOverlay && Images.overlay != null) {
-            Painter.drawImage(Images.overlay, Screen.width / 2, 30, 17);
+            Painter.drawImage(Images.overlay, GameState.screenWidth / 2, 30, 17);
         }
     }
 

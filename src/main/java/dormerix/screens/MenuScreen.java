@@ -1,11 +1,11 @@
 package dormerix.screens;
 
-import dormerix.device.Display;
-import dormerix.ui.Screen;
+import dormerix.core.GameState;
+import dormerix.ui.BaseScreen;
 import dormerix.graphics.Painter;
-import dormerix.system.Sprites;
+import dormerix.system.Images;
 
-public class MenuScreen extends Screen {
+public class MenuScreen extends BaseScreen {
 	
 	protected boolean showOverlay = false;
 	protected boolean showBackground = true;
@@ -14,17 +14,17 @@ public class MenuScreen extends Screen {
 	public void render()
 	{
 		// Background
-		if (showBackground && Sprites.inGameBackground != null) Painter.drawImage(Sprites.inGameBackground, 0, 0, 20);
-		else { Painter.setColor(0); Painter.fillRect(0, 0, Display.width, Display.height); }
+		if (showBackground && Images.background != null) Painter.drawImage(Images.background, 0, 0, 20);
+		else { Painter.setColor(0); Painter.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight); }
 		// Overlay
-		if (showOverlay && Sprites.menuOverlay != null) Painter.drawImage(Sprites.menuOverlay, Display.width / 2, 20, 17);
+		if (showOverlay && Images.overlay != null) Painter.drawImage(Images.overlay, GameState.screenWidth / 2, 20, 17);
 	}
 	
 	
-	public boolean handleKey(int key, boolean pressed)
+	public boolean handleInput(int key, boolean pressed)
 	{
 		// Presses always pass to the base handler; only releases can fire a command.
-		if (pressed == true) return super.handleKey(key, pressed);
+		if (pressed == true) return super.handleInput(key, pressed);
 		
 		// Check if command (codes from 1000 up)
 		if (key >= 1000)
@@ -34,7 +34,7 @@ public class MenuScreen extends Screen {
 			return true;
 		}
 		
-		return super.handleKey(key, pressed);
+		return super.handleInput(key, pressed);
 	}
 	
 	

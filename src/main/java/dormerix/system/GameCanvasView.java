@@ -66,7 +66,7 @@ public class GameCanvasView extends GameCanvas {
     }
 
     public final Graphics getCanvasGraphics() {
-        return ((GameCanvas) this).getGraphics();
+        return getGraphics();
     }
 
     public final void flushScreen() {

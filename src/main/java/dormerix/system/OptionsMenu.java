@@ -43,7 +43,7 @@ public final class OptionsMenu extends BaseMenu {
     }
 
     public OptionsMenu() {
-        showsTitle = true;
+        showOverlay = true;
         GameState.texts.get(language, "TID_MAIN_MENU_OPTIONS");
         buildMenu();
         setBounds(MenuLayout.menuX, MenuLayout.menuY, MenuLayout.menuWidth, MenuLayout.menuHeight);
@@ -187,9 +187,9 @@ public final class OptionsMenu extends BaseMenu {
         return true;
     }
 
-    public final boolean handleItemEvent(int index, boolean flag) {
+    public final boolean handleInput(int index, boolean flag) {
         if (flag) {
-            return super.handleItemEvent(index, flag);
+            return super.handleInput(index, flag);
         }
         // Without the flag the index carries an offset of 1000, so index 1000 is the sound toggle
         // and 1003 is reset progress.
