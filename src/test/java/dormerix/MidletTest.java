@@ -50,9 +50,8 @@ public abstract class MidletTest {
         waitFor("update thread ends", () -> Application.getInstance() == null);
     }
 
-    // Starts the MIDlet again in the same host, which keeps its record stores.
-    protected void restart() {
-        stop();
+    // After stop, starts the MIDlet again in the same host, which keeps its record stores.
+    protected void startAgain() {
         GameCanvasView.paused = false;
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         awaitMainMenu();

@@ -92,20 +92,20 @@ public class Application extends MIDlet implements Runnable {
 
     public final boolean getBooleanProperty(String key, boolean defaultValue) {
         String value;
-        // The match is case-sensitive: only the exact text "true" gives true, and a missing
-        // property or any other text gives false.
-        if ((value = getProperty(key)) != null && value.compareTo("true") == 0) {
-            return true;
+        // The match is case-sensitive: only the exact text "true" gives true, any other text gives
+        // false, and a missing property gives defaultValue.
+        if ((value = getProperty(key)) == null) {
+            return defaultValue;
         }
-        return false;
+        return value.compareTo("true") == 0;
     }
 
     public final int getIntProperty(String key, int defaultValue) {
         String value;
         if ((value = getProperty(key)) == null) {
-            // A missing property gives -1, and text that is not a number throws
+            // A missing property gives defaultValue, and text that is not a number throws
             // NumberFormatException to the caller.
-            return -1;
+            return defaultValue;
         }
         return Integer.parseInt(value);
     }

@@ -66,8 +66,7 @@ public final class OptionsMenu extends BaseMenu {
             // openForRead never returns null, but its input can be null. With no store or an empty
             // record, every setting keeps its current value.
             if ((stream = storage.getInput()) != null && stream.available() > 0) {
-                // The stored sound flag is read but not applied.
-                stream.readBoolean();
+                soundOn = stream.readBoolean();
                 hintsOn = stream.readBoolean();
                 SoundPlayer.volume = stream.readInt();
                 playerName = stream.readUTF();

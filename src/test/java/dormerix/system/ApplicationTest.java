@@ -35,4 +35,39 @@ public class ApplicationTest extends MidletTest {
         assertEquals(17, GameState.configLevel);
         assertEquals(4321, CareerData.getScore(5));
     }
+
+    @Test
+    public void soundSettingSurvivesARestart() {
+        press(DOWN);
+        press(FIRE);
+        for (int i = 0; i < 2; i++) {
+            boolean on = !OptionsMenu.soundOn;
+            press(FIRE);
+            stop();
+            // A fresh start must take the stored flag, not the one in memory.
+            OptionsMenu.soundOn = !on;
+            startAgain();
+            assertEquals(on, OptionsMenu.soundOn);
+            assertEquals(on, GameState.sound.isEnabled());
+            press(DOWN);
+            press(FIRE);
+        }
+    }
+
+    @Test
+    public void propertyHelpersGiveDefaultsOnlyForMissingAttributes() {
+        assertTrue(app.getBooleanProperty("Test-Flag", false));
+        assertFalse(app.getBooleanProperty("Test-Word", true));
+        assertTrue(app.getBooleanProperty("Test-Missing", true));
+        assertFalse(GameState.isRotated());
+        assertEquals(12, app.getIntProperty("Test-Count", 5));
+        assertEquals(7, app.getIntProperty("Test-Missing", 7));
+        assertEquals("twelve", app.getStringProperty("Test-Word", "x"));
+        assertEquals("x", app.getStringProperty("Test-Missing", "x"));
+        try {
+            app.getIntProperty("Test-Word", 7);
+            fail("a word is no number");
+        } catch (NumberFormatException e) {
+        }
+    }
 }
