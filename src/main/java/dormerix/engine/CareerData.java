@@ -69,6 +69,7 @@ public final class CareerData {
             return;
         } catch (Exception e) {
             Logger.log(4, "Reading UserCareer from RS failed!");
+            storage.close();
             // A record shorter than the expected ints throws, and reset then discards any values
             // that were already read.
             reset();

@@ -92,7 +92,7 @@ public final class GameEngine extends EngineBase {
             return;
         } catch (Exception e) {
             Exception error = e;
-            e.getMessage();
+            Logger.log(4, new StringBuffer().append("Rendering level failed: ").append(e.getMessage()).toString());
             return;
         }
     }

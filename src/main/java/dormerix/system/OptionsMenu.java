@@ -51,7 +51,7 @@ public final class OptionsMenu extends BaseMenu {
 
     public static void applyLanguage() {
         int lang;
-        if ((lang = language) != language) {
+        if ((lang = language) != Localization.currentLanguage) {
             GameState.texts = Localization.load("/gameTexts.EEE", language);
         }
         // This clears coins, gems, counters and level scores in memory. They come back only if
@@ -79,6 +79,7 @@ public final class OptionsMenu extends BaseMenu {
             return true;
         } catch (Exception e) {
             Logger.log(4, "Reading Options settings from RS failed!");
+            storage.close();
             return false;
         }
     }

@@ -65,13 +65,14 @@ public class RecordStorage {
             if (input != null) {
                 input.close();
                 input = null;
-                try {
-                    if (store != null) {
-                        store.closeRecordStore();
-                    }
-                } catch (Exception e) {
-                    Logger.log(4, "Closing Options RS failed!");
+            }
+            // The store is open even when reading record 1 failed, so it is closed either way.
+            try {
+                if (store != null) {
+                    store.closeRecordStore();
                 }
+            } catch (Exception e) {
+                Logger.log(4, "Closing Options RS failed!");
             }
             if (output != null) {
                 try {

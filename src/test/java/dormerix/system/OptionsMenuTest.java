@@ -5,6 +5,7 @@ package dormerix.system;
 
 import dormerix.MidletTest;
 import dormerix.core.GameState;
+import dormerix.core.Localization;
 import dormerix.engine.CareerData;
 import dormerix.menu.CreditsScreen;
 import dormerix.menu.HelpScreen;
@@ -70,6 +71,12 @@ public class OptionsMenuTest extends MidletTest {
         CareerData.load();
         assertEquals(0, GameState.configLevel);
         assertEquals(-1, CareerData.getScore(1));
+
+        // A changed language reloads the texts in it.
+        OptionsMenu.language = 1;
+        OptionsMenu.applyLanguage();
+        OptionsMenu.language = 0;
+        assertEquals(1, Localization.currentLanguage);
     }
 
     @Test
