@@ -37,17 +37,15 @@ public class Application extends MIDlet implements Runnable {
             return;
         }
         try {
-            // engine is cast to GameCanvasView, so the GameHost must be one. Otherwise the
-            // ClassCastException is caught below, and startApp only logs.
-            GameState.screenWidth = ((GameCanvasView) engine).getCanvasWidth();
-            GameState.screenHeight = ((GameCanvasView) engine).getCanvasHeight();
+            GameState.screenWidth = engine.getCanvasWidth();
+            GameState.screenHeight = engine.getCanvasHeight();
             // When rotated, width and height are swapped so GameState holds the dimensions in game
             // orientation.
             if (GameState.isRotated()) {
-                GameState.screenHeight = ((GameCanvasView) engine).getCanvasWidth();
-                GameState.screenWidth = ((GameCanvasView) engine).getCanvasHeight();
+                GameState.screenHeight = engine.getCanvasWidth();
+                GameState.screenWidth = engine.getCanvasHeight();
             }
-            Renderer.setGraphics(((GameCanvasView) engine).getCanvasGraphics());
+            Renderer.setGraphics(engine.getCanvasGraphics());
             Display.getDisplay(this).setCurrent(engine);
             // GameState.init runs after the canvas is shown and before the update thread starts,
             // so the first tick sees initialised state.
@@ -69,7 +67,7 @@ public class Application extends MIDlet implements Runnable {
             Logger.log(4, "pauseApp failed!");
         }
         Logger.log(1, "GameCanvas::hideNotify()");
-        ((GameCanvasView) engine).visible = false;
+        engine.visible = false;
         if (GameState.gameMode != 3 && ScreenManager.current() != null && ScreenManager.current().screenId == 1001) {
             Logger.log(16, "Entering inGameMenu to resume game.");
             GameState.enterInGameMenu();
@@ -122,7 +120,7 @@ public class Application extends MIDlet implements Runnable {
         try {
             // Any exception from the lookup becomes null, which the typed getters treat as a
             // missing property.
-            return ((MIDlet) this).getAppProperty(key);
+            return getAppProperty(key);
         } catch (Exception e) {
             Logger.log(4, new StringBuffer().append("No ").append(key).append(" property found - using default").toString());
             return null;
@@ -138,7 +136,7 @@ public class Application extends MIDlet implements Runnable {
                 Thread.sleep(20L);
             }
             GameState.shutdown();
-            ((MIDlet) instance).notifyDestroyed();
+            instance.notifyDestroyed();
             // After the loop ends normally, getInstance returns null. If a tick throws, the thread
             // ends without calling shutdown or notifyDestroyed.
             instance = null;

@@ -11,8 +11,6 @@ import dormerix.core.GameState;
 import dormerix.core.Logger;
 import dormerix.ui.ScreenManager;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
@@ -27,9 +25,9 @@ public class GameCanvasView extends GameCanvas {
 
     public GameCanvasView() {
         super(false);
-        ((Canvas) this).setFullScreenMode(false);
-        ((Canvas) this).setFullScreenMode(true);
-        GameState.hasPointer = ((Canvas) this).hasPointerEvents();
+        setFullScreenMode(false);
+        setFullScreenMode(true);
+        GameState.hasPointer = hasPointerEvents();
         // hasPointer always ends false here, whatever the device reports.
         GameState.hasPointer = false;
     }
@@ -58,11 +56,11 @@ public class GameCanvasView extends GameCanvas {
     }
 
     public final int getCanvasHeight() {
-        return ((Displayable) this).getHeight();
+        return getHeight();
     }
 
     public final int getCanvasWidth() {
-        return ((Displayable) this).getWidth();
+        return getWidth();
     }
 
     public final Graphics getCanvasGraphics() {

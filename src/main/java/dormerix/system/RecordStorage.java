@@ -91,7 +91,7 @@ public class RecordStorage {
                     recordStore.closeRecordStore();
                 } catch (RecordStoreException e) {
                     Logger.log(4, "Reading Options settings from RS failed!");
-                    ((Throwable) e).printStackTrace();
+                    e.printStackTrace();
                 }
                 output.close();
                 output = null;

@@ -9,7 +9,6 @@ package dormerix.system;
 
 import dormerix.core.Logger;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -69,7 +68,7 @@ public final class SoundPlayer {
             VolumeControl control;
             // On devices without volume control this returns null, and the music plays at its
             // default level.
-            if ((control = (VolumeControl) ((Controllable) this.midPlayer).getControl("VolumeControl")) != null) {
+            if ((control = (VolumeControl) this.midPlayer.getControl("VolumeControl")) != null) {
                 control.setLevel(volume);
                 Logger.log(16, "Setting sound volume: MUSIC_DEFAULT_VOLUME");
             }
