@@ -35,11 +35,10 @@ public final class CareerData {
         // All three zero writes go to the one fresh array. Index 0 starts at 0 and indices 1 to
         // levelCount start at -1. With 71 levels the array has 72 entries, and any score of 0 or
         // more on level 1 beats the -1 in recordScore.
-        int[] fresh = counters = new int[3];
-        int[] alias = counters;
+        counters = new int[3];
         counters[2] = 0;
-        alias[1] = 0;
-        fresh[0] = 0;
+        counters[1] = 0;
+        counters[0] = 0;
         (levelScores = new int[levelCount + 1])[0] = 0;
         for (int i = 1; i <= levelCount; i++) {
             levelScores[i] = -1;

@@ -91,7 +91,6 @@ public final class GameEngine extends EngineBase {
             LevelEngine.render();
             return;
         } catch (Exception e) {
-            Exception error = e;
             Logger.log(4, new StringBuffer().append("Rendering level failed: ").append(e.getMessage()).toString());
             return;
         }

@@ -32,10 +32,7 @@ public final class LevelLoader {
         // Clearing first keeps a second call from appending to entries from an earlier load.
         resetLevels();
         try {
-            InputStream input;
-            if ((input = ResourceLoader.open(name)) == null) {
-                input = null;
-            }
+            InputStream input = ResourceLoader.open(name);
             if (input == null) {
                 return 0;
             }
@@ -49,17 +46,13 @@ public final class LevelLoader {
                     int second = dataStream.readInt();
                     // The kind is stored one lower than in the file, but it is overwritten at the
                     // end by the slot assignment.
-                    int third = dataStream.readInt() - 1;
-                    int entrySecond = second;
-                    int entryFirst = first;
-                    int entryGroup = group;
-                    LevelLoader self = this;
+                    int kind = dataStream.readInt() - 1;
                     LevelEntry level;
-                    (level = new LevelEntry(self)).group = entryGroup;
-                    level.first = entryFirst;
-                    level.second = entrySecond;
-                    level.kind = third;
-                    self.levels.addElement(level);
+                    (level = new LevelEntry(this)).group = group;
+                    level.first = first;
+                    level.second = second;
+                    level.kind = kind;
+                    levels.addElement(level);
                     levelTotal++;
                 }
             }
@@ -79,20 +72,19 @@ public final class LevelLoader {
                 } else if (i == 1) {
                     base = 38;
                 }
-                String countText;
                 // Example: row 0 holding "3" puts 34, 35 and 36 into slots, and row 5 holding "2"
                 // puts 3 in twice. Non-numeric text throws, and the method returns 0.
-                int parseInt = Integer.parseInt(countText = table.get(i));
+                int count = Integer.parseInt(table.get(i));
                 if (base == 34) {
-                    for (int j = 0; j < parseInt; j++) {
+                    for (int j = 0; j < count; j++) {
                         fillSlot(slots, base + j);
                     }
                 } else if (base == 38) {
-                    for (int j = 0; j < parseInt; j++) {
+                    for (int j = 0; j < count; j++) {
                         fillSlot(slots, base + j);
                     }
                 } else {
-                    for (int j = 0; j < parseInt; j++) {
+                    for (int j = 0; j < count; j++) {
                         fillSlot(slots, base);
                     }
                 }

@@ -50,8 +50,7 @@ public final class OptionsMenu extends BaseMenu {
     }
 
     public static void applyLanguage() {
-        int lang;
-        if ((lang = language) != Localization.currentLanguage) {
+        if (language != Localization.currentLanguage) {
             GameState.texts = Localization.load("/gameTexts.EEE", language);
         }
         // This clears coins, gems, counters and level scores in memory. They come back only if

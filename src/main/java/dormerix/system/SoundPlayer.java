@@ -74,7 +74,6 @@ public final class SoundPlayer {
             }
             return;
         } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
             Logger.log(2, "Playing mid failed");
             return;
@@ -127,19 +126,17 @@ public final class SoundPlayer {
     public final void stopAllSounds() {
         stopMusic();
         for (int i = 0; i < 15; i++) {
-            int index = i;
-            SoundPlayer self = this;
             // Each slot has its own try, so a failure on one slot still lets the later slots be
             // stopped.
             try {
-                if (self.soundPlayers[index] != null) {
-                    Logger.log(8, new StringBuffer().append("Stoping sound: ").append(index).toString());
-                    self.soundPlayers[index].stop();
-                    self.soundPlayers[index].close();
-                    self.soundPlayers[index] = null;
+                if (soundPlayers[i] != null) {
+                    Logger.log(8, new StringBuffer().append("Stoping sound: ").append(i).toString());
+                    soundPlayers[i].stop();
+                    soundPlayers[i].close();
+                    soundPlayers[i] = null;
                 }
             } catch (Exception e) {
-                Logger.log(8, new StringBuffer().append("Exception when stoping sound: ").append(index).toString());
+                Logger.log(8, new StringBuffer().append("Exception when stoping sound: ").append(i).toString());
             }
         }
     }
