@@ -17,6 +17,8 @@ import dormerix.graphics.ImageCache;
 
 import java.io.DataInputStream;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class GameEngine extends EngineBase {
     private DataInputStream stream = null;
     /**
@@ -114,38 +116,38 @@ public final class GameEngine extends EngineBase {
         if (keyEvent.pressed) {
             // A press sets its own flag and clears the opposite one, so after a press left and
             // right, or up and down, never both read true.
-            if (keyEvent.keyCode == 52) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM4) {
                 keyLeft = true;
                 keyRight = false;
                 return;
             }
-            if (keyEvent.keyCode == 54) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM6) {
                 keyLeft = false;
                 keyRight = true;
                 return;
             }
-            if (keyEvent.keyCode == 50) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM2) {
                 keyUp = true;
                 keyDown = false;
                 return;
             }
-            if (keyEvent.keyCode == 56) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM8) {
                 keyUp = false;
                 keyDown = true;
                 return;
             }
         } else {
             // A release clears only that key's own flag.
-            if (keyEvent.keyCode == 52) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM4) {
                 keyLeft = false;
-            } else if (keyEvent.keyCode == 54) {
+            } else if (keyEvent.keyCode == Canvas.KEY_NUM6) {
                 keyRight = false;
             }
-            if (keyEvent.keyCode == 50) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM2) {
                 keyUp = false;
                 return;
             }
-            if (keyEvent.keyCode == 56) {
+            if (keyEvent.keyCode == Canvas.KEY_NUM8) {
                 keyDown = false;
             }
         }

@@ -5,6 +5,8 @@ import dormerix.ui.BaseScreen;
 import dormerix.graphics.Painter;
 import dormerix.system.Images;
 
+import javax.microedition.lcdui.Graphics;
+
 public class BackgroundScreen extends BaseScreen {
     protected boolean showOverlay = false;
     protected boolean showBackground = true;
@@ -13,13 +15,13 @@ public class BackgroundScreen extends BaseScreen {
     public void render() {
         // Without the background image, the whole screen is filled with color 0 instead.
         if (showBackground && Images.background != null) {
-            Painter.drawImage(Images.background, 0, 0, 20);
+            Painter.drawImage(Images.background, 0, 0, Graphics.TOP | Graphics.LEFT);
         } else {
             Painter.setColor(0);
             Painter.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight);
         }
         if (showOverlay && Images.overlay != null) {
-            Painter.drawImage(Images.overlay, GameState.screenWidth / 2, 30, 17);
+            Painter.drawImage(Images.overlay, GameState.screenWidth / 2, 30, Graphics.TOP | Graphics.HCENTER);
         }
     }
 

@@ -5,6 +5,8 @@ import dormerix.ui.BaseScreen;
 import dormerix.graphics.Painter;
 import dormerix.system.Images;
 
+import javax.microedition.lcdui.Graphics;
+
 public class MenuScreen extends BaseScreen {
 	
 	protected boolean showOverlay = false;
@@ -14,10 +16,10 @@ public class MenuScreen extends BaseScreen {
 	public void render()
 	{
 		// Background
-		if (showBackground && Images.background != null) Painter.drawImage(Images.background, 0, 0, 20);
+		if (showBackground && Images.background != null) Painter.drawImage(Images.background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		else { Painter.setColor(0); Painter.fillRect(0, 0, GameState.screenWidth, GameState.screenHeight); }
 		// Overlay
-		if (showOverlay && Images.overlay != null) Painter.drawImage(Images.overlay, GameState.screenWidth / 2, 20, 17);
+		if (showOverlay && Images.overlay != null) Painter.drawImage(Images.overlay, GameState.screenWidth / 2, 20, Graphics.TOP | Graphics.HCENTER);
 	}
 	
 	

@@ -129,7 +129,7 @@ public final class OptionsMenu extends BaseMenu {
     }
 
     public final void onItemSelected(int action) {
-        if (action == 0) {
+        if (action == ACTION_SOUND) {
             if (soundOn) {
                 GameState.sound.pauseMusic();
             }

@@ -21,7 +21,7 @@ public final class SoundPlayer {
      * Configuration record, and each new music player receives it through VolumeControl, whose
      * level range is 0 to 100.
      */
-    public static int volume = 50;
+    public static int volume = defaultVolume;
     private boolean enabled = true;
     private Player midPlayer;
     private Player[] soundPlayers = new Player[15];
