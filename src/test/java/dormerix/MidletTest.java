@@ -60,7 +60,7 @@ public abstract class MidletTest {
     private void awaitMainMenu() {
         waitFor("main menu", () -> GameState.gameMode == 4 && ScreenManager.current() instanceof MainMenuScreen);
         app = Application.getInstance();
-        host = Application.engine;
+        host = Application.canvas;
     }
 
     protected void press(int keyCode) {

@@ -73,7 +73,7 @@ public final class GameState {
         }
         // Outside the lock: flushing waits for the event thread, which may be waiting for the lock
         // to hand on a key.
-        Application.engine.flushScreen();
+        Application.canvas.flushScreen();
     }
 
     public static void pause() {

@@ -36,10 +36,9 @@ public final class LevelLoader {
             if (input == null) {
                 return 0;
             }
-            int group;
             DataInputStream dataStream = new DataInputStream(input);
             int levelTotal = 0;
-            for (group = 0; group < 10; group++) {
+            for (int group = 0; group < 10; group++) {
                 int count = dataStream.readInt();
                 for (int index = 0; index < count; index++) {
                     int first = dataStream.readInt();
@@ -90,8 +89,8 @@ public final class LevelLoader {
                 }
             }
             // Entry i takes slots[i]. Slots the table never filled keep -1.
-            for (group = 0; group < levels.size(); group++) {
-                ((LevelEntry) levels.elementAt(group)).kind = slots[group];
+            for (int i = 0; i < levels.size(); i++) {
+                ((LevelEntry) levels.elementAt(i)).kind = slots[i];
             }
             dataStream.close();
             return 1;

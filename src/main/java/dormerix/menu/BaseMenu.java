@@ -70,7 +70,7 @@ public abstract class BaseMenu extends BackgroundScreen {
         if (code == -7) {
             return openNextScreen();
         }
-        int action = Application.engine.getGameAction(code);
+        int action = Application.canvas.getGameAction(code);
         if (action == Canvas.UP && items.size() > 0) {
             selectedIndex = (selectedIndex + items.size() - 1) % items.size();
         } else if (action == Canvas.DOWN && items.size() > 0) {

@@ -26,13 +26,13 @@ public class BackgroundScreen extends BaseScreen {
     }
 
     @Override
-    public boolean handleInput(int code, boolean passThrough) {
-        // Pass-through input and codes below 1000 go to the base handler unchanged.
-        if (passThrough) {
-            return super.handleInput(code, passThrough);
+    public boolean handleInput(int code, boolean pressed) {
+        // Presses and codes below 1000 go to the base handler unchanged.
+        if (pressed) {
+            return super.handleInput(code, pressed);
         }
         if (code < 1000) {
-            return super.handleInput(code, passThrough);
+            return super.handleInput(code, pressed);
         }
         // Codes from 1000 upwards select an item by its offset.
         selectItem(code - 1000);

@@ -19,11 +19,11 @@ import javax.microedition.midlet.MIDlet;
 
 public class Application extends MIDlet implements Runnable {
     private static Application instance = null;
-    public static GameHost engine = null;
+    public static GameHost canvas = null;
 
     public Application() {
         instance = this;
-        engine = new GameHost();
+        canvas = new GameHost();
         getStringProperty("MIDlet-Version", "1.0.0");
     }
 
@@ -37,16 +37,16 @@ public class Application extends MIDlet implements Runnable {
             return;
         }
         try {
-            GameState.screenWidth = engine.getCanvasWidth();
-            GameState.screenHeight = engine.getCanvasHeight();
+            GameState.screenWidth = canvas.getCanvasWidth();
+            GameState.screenHeight = canvas.getCanvasHeight();
             // When rotated, width and height are swapped so GameState holds the dimensions in game
             // orientation.
             if (GameState.isRotated()) {
-                GameState.screenHeight = engine.getCanvasWidth();
-                GameState.screenWidth = engine.getCanvasHeight();
+                GameState.screenHeight = canvas.getCanvasWidth();
+                GameState.screenWidth = canvas.getCanvasHeight();
             }
-            Renderer.setGraphics(engine.getCanvasGraphics());
-            Display.getDisplay(this).setCurrent(engine);
+            Renderer.setGraphics(canvas.getCanvasGraphics());
+            Display.getDisplay(this).setCurrent(canvas);
             // GameState.init runs after the canvas is shown and before the update thread starts,
             // so the first tick sees initialised state.
             GameState.init();
@@ -67,7 +67,7 @@ public class Application extends MIDlet implements Runnable {
             Logger.log(4, "pauseApp failed!");
         }
         Logger.log(1, "GameCanvas::hideNotify()");
-        engine.visible = false;
+        canvas.visible = false;
         if (GameState.gameMode != 3 && ScreenManager.current() != null && ScreenManager.current().screenId == 1001) {
             Logger.log(16, "Entering inGameMenu to resume game.");
             GameState.enterInGameMenu();

@@ -19,7 +19,7 @@ public class GameCanvasView extends GameCanvas {
      * Stays true until the first showNotify, so the first show does not resume music that was
      * never paused.
      */
-    public boolean shownOnce = true;
+    public boolean firstShow = true;
     public boolean visible = true;
     public static boolean paused = false;
 
@@ -48,11 +48,11 @@ public class GameCanvasView extends GameCanvas {
 
     protected void showNotify() {
         visible = true;
-        if (GameState.sound != null && !shownOnce) {
+        if (GameState.sound != null && !firstShow) {
             GameState.sound.resumeMusic();
         }
         GameState.resume();
-        shownOnce = false;
+        firstShow = false;
     }
 
     public final int getCanvasHeight() {

@@ -186,13 +186,13 @@ public final class OptionsMenu extends BaseMenu {
         return true;
     }
 
-    public final boolean handleInput(int index, boolean flag) {
-        if (flag) {
-            return super.handleInput(index, flag);
+    public final boolean handleInput(int code, boolean pressed) {
+        if (pressed) {
+            return super.handleInput(code, pressed);
         }
-        // Without the flag the index carries an offset of 1000, so index 1000 is the sound toggle
-        // and 1003 is reset progress.
-        onItemSelected(index - 1000);
+        // A release carries the action number with an offset of 1000, so code 1000 is the sound
+        // toggle and 1003 is reset progress.
+        onItemSelected(code - 1000);
         return true;
     }
 }
